@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Google Mobile Ads, which no package registry serves: only the members the app
+ * calls, so its ad code runs. No ad is fetched from anywhere.
+ */
+package com.google.android.gms.ads;
+
+/** Events of a full-screen ad; the stand-in's blank ads raise none. */
+public abstract class FullScreenContentCallback {
+
+    public void onAdDismissedFullScreenContent() {
+    }
+}
