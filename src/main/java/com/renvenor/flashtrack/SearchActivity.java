@@ -122,7 +122,7 @@ public class SearchActivity extends AppCompatActivity {
     }
 
     /**
-     * Looks up a scanned serial and, on a non-null body, opens MainActivity with its data.
+     * Looks up a scanned serial and, when the reply holds data, opens MainActivity with it.
      */
     private void CallApi(String barcode) {
         dialog = ProgressDialog.show(this, "",
@@ -140,9 +140,9 @@ public class SearchActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseN> call, Response<ResponseN> response) {
                 ResponseN createUser = response.body();
-                // Null body covers non-2xx replies as well as empty ones; both show "No Data
-                // Found".
-                if (createUser != null) {
+                // A null body (a non-2xx or empty reply) or null data (no module found) shows
+                // "No Data Found".
+                if (createUser != null && createUser.data != null) {
 
                     if(dialog.isShowing()) {
                         dialog.hide();
