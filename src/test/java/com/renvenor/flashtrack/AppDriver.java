@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +51,17 @@ final class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** From the launcher: Insert, type the serial, tap search; returns the screen it left on. */
+    static Activity search(String serial) {
+        Activity menu = AppDriver.launchApp();
+        menu.findViewById(R.id.btnInsert).performClick();
+        Activity insert = AppDriver.launch(shadowOf(menu).getNextStartedActivity());
+        ((EditText) insert.findViewById(R.id.etSearch)).setText(serial);
+        insert.findViewById(R.id.ivSearch).performClick();
+        AppDriver.waitForDialog();
+        return insert;
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.zxing.client.android.Intents;
@@ -34,17 +33,6 @@ public class LookupTest {
         server = AppDriver.startServer();
     }
 
-    /** From the launcher: Insert, type the serial, tap search; returns the screen it left on. */
-    private Activity search(String serial) {
-        Activity menu = AppDriver.launchApp();
-        menu.findViewById(R.id.btnInsert).performClick();
-        Activity insert = AppDriver.launch(shadowOf(menu).getNextStartedActivity());
-        ((EditText) insert.findViewById(R.id.etSearch)).setText(serial);
-        insert.findViewById(R.id.ivSearch).performClick();
-        AppDriver.waitForDialog();
-        return insert;
-    }
-
     /** From the launcher: Scan, and the scanner hands back a reading (null when backed out). */
     private Activity scan(String reading) {
         Activity menu = AppDriver.launchApp();
@@ -62,7 +50,7 @@ public class LookupTest {
     }
 
     private Activity openSummary(String serial) {
-        return AppDriver.launch(shadowOf(search(serial)).getNextStartedActivity());
+        return AppDriver.launch(shadowOf(AppDriver.search(serial)).getNextStartedActivity());
     }
 
     private static String text(Activity screen, int id) {
@@ -77,7 +65,7 @@ public class LookupTest {
 
     @Test
     public void typedSerialIsSentUpperCasedAndOpensSummary() {
-        Intent next = shadowOf(search(SECOND.toLowerCase())).getNextStartedActivity();
+        Intent next = shadowOf(AppDriver.search(SECOND.toLowerCase())).getNextStartedActivity();
 
         assertSent(SECOND);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -130,11 +118,11 @@ public class LookupTest {
 
     @Test
     public void typedSearchSendsDefaultForEmptyFieldAndReportsUnknownSerial() {
-        Intent next = shadowOf(search("")).getNextStartedActivity();
+        Intent next = shadowOf(AppDriver.search("")).getNextStartedActivity();
         assertSent("63FXF423L021801711100064");
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-        Activity insert = search("nosuchserial");
+        Activity insert = AppDriver.search("nosuchserial");
         assertNull(shadowOf(insert).getNextStartedActivity());
         assertEquals("No Data Found", ShadowToast.getTextOfLatestToast());
     }

@@ -28,8 +28,8 @@ import java.io.OutputStream;
  * The start: runs the app as the phone would, under Robolectric (`mvn -B test -Dtest=StartApp`; its
  * name doesn't end in Test, so a plain `mvn test` skips it). It starts the lookup stand-in, opens
  * the launcher screen, and for each screen prints its texts and writes target/screen-N.png. The
- * system property "steps" acts as the user, comma-separated: "btnInsert" taps that view,
- * "etSearch=abc" types into it, "scan=SERIAL" hands the scanner's reading back.
+ * system property "steps" acts as the user, comma-separated: "btnInsert" taps that view (on the
+ * screen or its popup), "etSearch=abc" types into it, "scan=SERIAL" hands the scanner's reading back.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,8 +50,9 @@ public class StartApp {
                 shadowOf(screen).receiveResult(scanner, Activity.RESULT_OK,
                         new Intent().putExtra(Intents.Scan.RESULT, step[1]));
             } else {
-                View view = screen.findViewById(screen.getResources()
-                        .getIdentifier(step[0], "id", screen.getPackageName()));
+                int id = screen.getResources().getIdentifier(step[0], "id", screen.getPackageName());
+                View view = screen.findViewById(id) != null ? screen.findViewById(id)
+                        : shownPopup().getContentView().findViewById(id);
                 if (step.length > 1) {
                     ((TextView) view).setText(step[1]);
                 } else {
@@ -76,10 +77,9 @@ public class StartApp {
         System.out.println("== " + screen.getClass().getSimpleName() + (screen.isFinishing() ? " (closed)" : ""));
         View root = screen.getWindow().getDecorView();
         printTexts(root);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) {
+        if (shownPopup() != null) {
             System.out.println("-- popup");
-            printTexts(popup.getContentView());
+            printTexts(shownPopup().getContentView());
         }
         if (ShadowToast.shownToastCount() > toastsShown) {
             System.out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
@@ -90,6 +90,11 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return ShadowToast.shownToastCount();
+    }
+
+    private static PopupWindow shownPopup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
     }
 
     private static void printTexts(View view) {
