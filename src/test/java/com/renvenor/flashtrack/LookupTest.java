@@ -53,8 +53,10 @@ public class LookupTest {
         return AppDriver.launch(shadowOf(AppDriver.search(serial)).getNextStartedActivity());
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+    private static void assertShows(Activity screen, int[] ids, String... expected) {
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(expected[i], ((TextView) screen.findViewById(ids[i])).getText().toString());
+        }
     }
 
     private void assertSent(String serial) {
@@ -88,11 +90,8 @@ public class LookupTest {
         int[] ids = {R.id.tvModuleType, R.id.tvFactory, R.id.tvCustomer, R.id.tvCountry,
                 R.id.tvManufacturingDate, R.id.tvManufacturingOrderNo, R.id.tvSalesOrderNumber,
                 R.id.tvQualityGradeLevel, R.id.tvDateOfIssuance};
-        String[] expected = {"FT-72M-550W", "P100", "Indus Solar Works", "PK", "2023-04-19",
-                "000100234568", "0080012346", "A", "2023-05-03"};
-        for (int i = 0; i < ids.length; i++) {
-            assertEquals(expected[i], text(summary, ids[i]));
-        }
+        assertShows(summary, ids, "FT-72M-550W", "P100", "Indus Solar Works", "PK", "2023-04-19",
+                "000100234568", "0080012346", "A", "2023-05-03");
         summary.findViewById(R.id.llFlashReport).performClick();
         Intent next = shadowOf(summary).getNextStartedActivity();
         assertEquals(FlashReportActivity.class.getName(), next.getComponent().getClassName());
@@ -108,12 +107,9 @@ public class LookupTest {
         int[] ids = {R.id.tvBillNo, R.id.tvContNo, R.id.tvPalletSR, R.id.tvCellType, R.id.tvModuleType,
                 R.id.tvMaterialCode, R.id.tvBatch, R.id.tvPlant, R.id.tvStorageLocation,
                 R.id.tvBaseUnitOfMeasure, R.id.tvVOC, R.id.tvISC, R.id.tvPM, R.id.tvVM, R.id.tvIM, R.id.tvFF};
-        String[] expected = {"BL-2305-0174", "CONT-4471204", "PAL-000872", "Mono PERC 182", "FT-72M-550W",
-                "MAT-550-72", "B2304-19", "P100", "FG01", "PC", "49.80", "14.02", "550.1", "41.97",
-                "13.11", "78.8"};
-        for (int i = 0; i < ids.length; i++) {
-            assertEquals(expected[i], text(report, ids[i]));
-        }
+        assertShows(report, ids, "BL-2305-0174", "CONT-4471204", "PAL-000872", "Mono PERC 182",
+                "FT-72M-550W", "MAT-550-72", "B2304-19", "P100", "FG01", "PC", "49.80", "14.02", "550.1",
+                "41.97", "13.11", "78.8");
     }
 
     @Test
