@@ -113,7 +113,7 @@ public class LookupTest {
     }
 
     @Test
-    public void typedSearchSendsDefaultForEmptyFieldAndReportsUnknownSerial() {
+    public void typedSearchSendsDefaultForEmptyFieldAndReportsUnknownSerialButNotNetworkFailure() {
         Intent next = shadowOf(AppDriver.search("")).getNextStartedActivity();
         assertSent("63FXF423L021801711100064");
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -121,6 +121,15 @@ public class LookupTest {
         Activity insert = AppDriver.search("nosuchserial");
         assertNull(shadowOf(insert).getNextStartedActivity());
         assertEquals("No Data Found", ShadowToast.getTextOfLatestToast());
+
+        System.setProperty("flashtrack.api.url", "http://localhost:1/");
+        try {
+            insert = AppDriver.search(SECOND);
+        } finally {
+            System.setProperty("flashtrack.api.url", server.url());
+        }
+        assertNull(shadowOf(insert).getNextStartedActivity());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
