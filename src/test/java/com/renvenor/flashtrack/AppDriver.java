@@ -55,12 +55,12 @@ final class AppDriver {
 
     /** From the launcher: Insert, type the serial, tap search; returns the screen it left on. */
     static Activity search(String serial) {
-        Activity menu = AppDriver.launchApp();
+        Activity menu = launchApp();
         menu.findViewById(R.id.btnInsert).performClick();
-        Activity insert = AppDriver.launch(shadowOf(menu).getNextStartedActivity());
+        Activity insert = launch(shadowOf(menu).getNextStartedActivity());
         ((EditText) insert.findViewById(R.id.etSearch)).setText(serial);
         insert.findViewById(R.id.ivSearch).performClick();
-        AppDriver.waitForDialog();
+        waitForDialog();
         return insert;
     }
 

@@ -51,8 +51,10 @@ public class StartApp {
                         new Intent().putExtra(Intents.Scan.RESULT, step[1]));
             } else {
                 int id = screen.getResources().getIdentifier(step[0], "id", screen.getPackageName());
-                View view = screen.findViewById(id) != null ? screen.findViewById(id)
-                        : shownPopup().getContentView().findViewById(id);
+                View view = screen.findViewById(id);
+                if (view == null) {
+                    view = shownPopup().getContentView().findViewById(id);
+                }
                 if (step.length > 1) {
                     ((TextView) view).setText(step[1]);
                 } else {
