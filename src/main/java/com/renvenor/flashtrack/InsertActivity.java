@@ -101,9 +101,7 @@ public class InsertActivity extends AppCompatActivity {
                 // a null body and ends in the toast.
                 if (doCreateUserWithField != null && doCreateUserWithField.data != null) {
                     if (dialog.isShowing()) {
-                        // hide() keeps the dialog attached to the activity; dismiss() would
-                        // release it.
-                        dialog.hide();
+                        dialog.dismiss();
                     }
                     Intent intent = new Intent(InsertActivity.this, MainActivity.class);
                     intent.putExtra("data", doCreateUserWithField.getData());
@@ -112,7 +110,7 @@ public class InsertActivity extends AppCompatActivity {
                 } else {
                     Toast.makeText(InsertActivity.this, "No Data Found", Toast.LENGTH_LONG).show();
                     if (dialog.isShowing()) {
-                        dialog.hide();
+                        dialog.dismiss();
                     }
                 }
 
@@ -120,9 +118,10 @@ public class InsertActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ResponseN> call, Throwable t) {
-                // A network failure only closes the dialog; no message is shown to the user.
+                // A network failure closes the dialog and tells the user.
+                Toast.makeText(InsertActivity.this, "Connection Failed", Toast.LENGTH_LONG).show();
                 if (dialog.isShowing()) {
-                    dialog.hide();
+                    dialog.dismiss();
                 }
             }
         });

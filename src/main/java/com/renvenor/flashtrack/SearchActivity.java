@@ -145,7 +145,7 @@ public class SearchActivity extends AppCompatActivity {
                 if (createUser != null && createUser.data != null) {
 
                     if(dialog.isShowing()) {
-                        dialog.hide();
+                        dialog.dismiss();
                     }
                     Intent i = new Intent(SearchActivity.this,MainActivity.class);
                     // The payload must be Serializable to be passed as an extra.
@@ -155,16 +155,17 @@ public class SearchActivity extends AppCompatActivity {
                 } else {
                     Toast.makeText(SearchActivity.this, "No Data Found", Toast.LENGTH_LONG).show();
                     if(dialog.isShowing()) {
-                        dialog.hide();
+                        dialog.dismiss();
                     }
                 }
             }
 
-            // Network failure only dismisses the dialog; the user receives no message.
+            // Network failure dismisses the dialog and tells the user.
             @Override
             public void onFailure(Call<ResponseN> call, Throwable t) {
+                Toast.makeText(SearchActivity.this, "Connection Failed", Toast.LENGTH_LONG).show();
                 if(dialog.isShowing()) {
-                    dialog.hide();
+                    dialog.dismiss();
                 }
             }
         });
@@ -183,9 +184,9 @@ public class SearchActivity extends AppCompatActivity {
                 .addOnCompleteListener(new OnCompleteListener<Boolean>() {
                     @Override
                     public void onComplete(Task<Boolean> task) {
-                        // Hidden before branching so the dialog closes on both success and
-                        // failure.
-                        dialog.hide();
+                        // Dismissed before branching so the dialog closes on both success and
+                        // failure; a failed fetch (e.g. offline) shows no popup.
+                        dialog.dismiss();
                         if (task.isSuccessful()) {
 
                             String appVers = mFirebaseRemoteConfig.getString("AppVersion");
@@ -207,11 +208,6 @@ public class SearchActivity extends AppCompatActivity {
                             } catch (Exception e) {
                                 Log.e("TAG", "onComplete: "+e.getMessage() );
                             }
-
-                        } else {
-                            // A failed fetch also shows the popup, so the prompt appears when
-                            // offline.
-                            popUpAdd();
 
                         }
                     }
@@ -256,7 +252,8 @@ public class SearchActivity extends AppCompatActivity {
             } catch (android.content.ActivityNotFoundException anfe) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
             }
-            // Closes this screen after launching the store, whichever route succeeded.
+            // Closes the popup and this screen after launching the store, whichever route succeeded.
+            addPopUP.dismiss();
             finish();
         });
     }

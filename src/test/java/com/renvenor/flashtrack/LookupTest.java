@@ -113,7 +113,7 @@ public class LookupTest {
     }
 
     @Test
-    public void typedSearchSendsDefaultForEmptyFieldAndReportsUnknownSerialButNotNetworkFailure() {
+    public void typedSearchSendsDefaultForEmptyFieldAndReportsUnknownSerialAndNetworkFailure() {
         Intent next = shadowOf(AppDriver.search("")).getNextStartedActivity();
         assertSent("63FXF423L021801711100064");
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -129,7 +129,7 @@ public class LookupTest {
             System.setProperty("flashtrack.api.url", server.url());
         }
         assertNull(shadowOf(insert).getNextStartedActivity());
-        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("Connection Failed", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

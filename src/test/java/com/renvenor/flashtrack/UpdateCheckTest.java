@@ -67,7 +67,7 @@ public class UpdateCheckTest {
     }
 
     @Test
-    public void popupOnlyWhenOutdatedWithBackwardZeroOrWhenFetchFails() throws IOException {
+    public void popupOnlyWhenOutdatedWithBackwardZero() throws IOException {
         openWith("{\"AppVersion\":\"1.0.0.6\",\"BackWard\":\"1\",\"adTime\":6000}");
         assertEquals(6000, SearchActivity.adTime);
         openWith("{\"AppVersion\":\"1.0.0.5\",\"BackWard\":\"0\",\"adTime\":7000}");
@@ -76,7 +76,7 @@ public class UpdateCheckTest {
 
         System.setProperty("flashtrack.remoteconfig", new File(folder.getRoot(), "missing.json").getPath());
         openApp();
-        assertTrue(popup().isShowing());
+        assertNull(popup());
     }
 
     @Test
