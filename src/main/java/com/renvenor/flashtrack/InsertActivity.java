@@ -57,7 +57,7 @@ public class InsertActivity extends AppCompatActivity {
     }
 
     private void setUI() {
-        etSearch = (EditText) findViewById(R.id.etSearch);
+        etSearch = findViewById(R.id.etSearch);
         ivSearch = findViewById(R.id.ivSearch);
         SetAddone();
     }
@@ -71,7 +71,7 @@ public class InsertActivity extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }

@@ -43,8 +43,6 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        // This call's return value is unused; the next line reads the intent again.
-        getIntent();
         // data must be non-null, or setData throws a NullPointerException.
         data = (ResponseN.Data) getIntent().getSerializableExtra("data");
 

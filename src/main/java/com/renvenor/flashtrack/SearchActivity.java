@@ -190,9 +190,8 @@ public class SearchActivity extends AppCompatActivity {
                         if (task.isSuccessful()) {
 
                             String appVers = mFirebaseRemoteConfig.getString("AppVersion");
-                            JSONObject jsonObject = null;
                             try {
-                                jsonObject = new JSONObject(appVers);
+                                JSONObject jsonObject = new JSONObject(appVers);
                                 String version = jsonObject.getString("AppVersion");
                                 String backward = jsonObject.getString("BackWard");
                                 // Assigned before the version check, so it takes effect even when
