@@ -59,12 +59,12 @@ public class InsertActivity extends AppCompatActivity {
     private void setUI() {
         etSearch = findViewById(R.id.etSearch);
         ivSearch = findViewById(R.id.ivSearch);
-        SetAddone();
+        setBannerAd();
     }
     /**
      * Loads the banner in adView; the layout must contain R.id.adView, or loadAd throws.
      */
-    private void SetAddone() {
+    private void setBannerAd() {
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
@@ -91,20 +91,20 @@ public class InsertActivity extends AppCompatActivity {
             request.setSn(text.toUpperCase());
 
         // Every request carries a new random Trace-Id.
-        Call<ResponseN> call = apiInterface.doCreateUserWithField(request,getTraceId());
+        Call<ResponseN> call = apiInterface.lookupModule(request,getTraceId());
         call.enqueue(new Callback<ResponseN>() {
             @Override
             public void onResponse(Call<ResponseN> call, Response<ResponseN> response) {
-                ResponseN doCreateUserWithField = response.body();
+                ResponseN reply = response.body();
 
                 // Moves on only when the body and its data are both present; an error status gives
                 // a null body and ends in the toast.
-                if (doCreateUserWithField != null && doCreateUserWithField.data != null) {
+                if (reply != null && reply.data != null) {
                     if (dialog.isShowing()) {
                         dialog.dismiss();
                     }
                     Intent intent = new Intent(InsertActivity.this, MainActivity.class);
-                    intent.putExtra("data", doCreateUserWithField.getData());
+                    intent.putExtra("data", reply.getData());
                     startActivity(intent);
 
                 } else {

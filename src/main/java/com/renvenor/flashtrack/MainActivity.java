@@ -115,7 +115,7 @@ public class MainActivity extends AppCompatActivity {
                             // The timestamp is written as soon as show() is called, not when the
                             // ad closes, so the interval counts from when the ad was requested to
                             // show.
-                            getAdd();
+                            saveAdTime();
                             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
@@ -139,7 +139,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     // Remembers when an ad was last shown
-    private void getAdd() {
+    private void saveAdTime() {
         // This file and key must match the ones read in showAdd, or the interval check always sees
         // 0.
         SharedPreferences sharedPreferences = getSharedPreferences("com.example.flashtrack", MODE_PRIVATE);
@@ -154,10 +154,10 @@ public class MainActivity extends AppCompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("com.example.flashtrack", MODE_PRIVATE);
         // A value of 0 means no ad has been recorded yet.
         long time = sharedPreferences.getLong("time", 0);
-        long myTime = System.currentTimeMillis() - time;
+        long sinceLastAd = System.currentTimeMillis() - time;
         // Example: if the last ad was shown at 1,000,000 ms and the time is now 1,000,000 + adTime
         // + 1 ms, a new ad loads. adTime is in milliseconds, the same unit as currentTimeMillis.
-        if (myTime > SearchActivity.adTime || time == 0) {
+        if (sinceLastAd > SearchActivity.adTime || time == 0) {
             setAdd();
         }
 

@@ -11,7 +11,7 @@ public class ResponseN implements Serializable {
     private String message;
     private String code;
     /**
-     * Package-private so InsertActivity can read it directly; null when nothing was found.
+     * Package-private so both search screens can read it directly; null when nothing was found.
      */
     Data data;
 

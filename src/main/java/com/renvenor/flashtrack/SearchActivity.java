@@ -64,7 +64,7 @@ public class SearchActivity extends AppCompatActivity {
 
         // Shows a blocking progress dialog, so it runs only after setUI and the client set-up
         // above.
-        remote_method();
+        fetchRemoteConfig();
 
         btnInsert.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -133,23 +133,23 @@ public class SearchActivity extends AppCompatActivity {
         // sending.
         request.setSn(((barcode.equals("")) ? "63FXF423L021801711100064" : barcode.toUpperCase()));
 
-        // The second argument reuses InsertActivity's trace id, so both screens send the same
-        // header value.
-        Call<ResponseN> call = apiInterface.doCreateUserWithField(request, InsertActivity.getTraceId());
+        // The second argument reuses InsertActivity's trace-id generator, a new random value per
+        // request.
+        Call<ResponseN> call = apiInterface.lookupModule(request, InsertActivity.getTraceId());
         call.enqueue(new Callback<ResponseN>() {
             @Override
             public void onResponse(Call<ResponseN> call, Response<ResponseN> response) {
-                ResponseN createUser = response.body();
+                ResponseN reply = response.body();
                 // A null body (a non-2xx or empty reply) or null data (no module found) shows
                 // "No Data Found".
-                if (createUser != null && createUser.data != null) {
+                if (reply != null && reply.data != null) {
 
                     if(dialog.isShowing()) {
                         dialog.dismiss();
                     }
                     Intent i = new Intent(SearchActivity.this,MainActivity.class);
                     // The payload must be Serializable to be passed as an extra.
-                    i.putExtra("data",createUser.getData());
+                    i.putExtra("data",reply.getData());
                     startActivity(i);
 
                 } else {
@@ -176,7 +176,7 @@ public class SearchActivity extends AppCompatActivity {
      * Fetches remote config and may show the update popup. The config value "AppVersion" is itself
      * a JSON string holding "AppVersion", "BackWard" and "adTime".
      */
-    public void remote_method(){
+    public void fetchRemoteConfig(){
         dialog = ProgressDialog.show(this, "",
                 "Loading. Please wait...", true);
 
