@@ -16,5 +16,5 @@ public interface APIInterface {
      * in the base URL.
      */
     @POST("/mid/api/sap/module/q")
-    Call<ResponseN> lookupModule(@Body Request request,@Header("Trace-Id") String key);
+    Call<ResponseN> lookupModule(@Body Request request,@Header("Trace-Id") String traceId);
 }
